@@ -1,0 +1,25 @@
+package classifier.features.strings;
+
+import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.wiktionary.api.IWiktionarySense;
+
+public class UncleanedGloss implements StringFeature{
+
+    public static final String DB_NAME = "uncleaned_gloss";
+
+    @Override
+    public String getDBName() {
+	return DB_NAME;
+    }
+
+    /**
+     * Unlike Gloss, returns the gloss with its wiki markup left in.
+     */
+    @Override
+    public String calculate(String senseKey, String text, IWiktionaryEdition wkt) {
+	IWiktionarySense wikiSense = wkt.getSenseForKey(senseKey);
+	String gloss = wikiSense.getGloss().getTextIncludingWikiMarkup();
+	return gloss;
+    }
+    
+}
