@@ -2,8 +2,8 @@ package mysql.updates;
 
 import classifier.features.strings.StringFeature;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
-import de.tudarmstadt.ukp.wiktionary.api.Wiktionary;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.JWKTL;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class UpdateExampleDataStrings {
       System.out.println(feat + ":" + StringFeature.FEATURE_INDEXES.get(feat));
     }
     
-    IWiktionaryEdition wkt = Wiktionary.open(outputDirectory);
+    IWiktionaryEdition wkt = JWKTL.openEdition(outputDirectory);
     MySQLConnection moby = MySQLConnection.getInstance("localhost", dataDatabase, "root", "");
     // Column order fixes the indexes read below: r[0] is id and r[4] is text.
     List<String> select = new ArrayList<String>();

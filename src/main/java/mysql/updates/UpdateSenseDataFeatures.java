@@ -2,8 +2,8 @@ package mysql.updates;
 
 import classifier.features.numeric.Feature;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
-import de.tudarmstadt.ukp.wiktionary.api.Wiktionary;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.JWKTL;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class UpdateSenseDataFeatures {
       System.out.println(feat + ":" + Feature.FEATURE_INDEXES.get(feat));
     }
 
-    IWiktionaryEdition wkt = Wiktionary.open(outputDirectory);
+    IWiktionaryEdition wkt = JWKTL.openEdition(outputDirectory);
     MySQLConnection moby = MySQLConnection.getInstance("localhost", dataDatabase, "root", "");
     // Column order fixes the indexes read below: r[0] sense_key, r[1] title, r[2] gloss.
     List<String> select = new ArrayList<String>();

@@ -2,8 +2,8 @@ package mysql.updates;
 
 import classifier.features.strings.StringFeature;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
-import de.tudarmstadt.ukp.wiktionary.api.Wiktionary;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.JWKTL;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class UpdateSenseDataStrings {
       System.out.println(feat + ":" + StringFeature.FEATURE_INDEXES.get(feat));
     }
 
-    IWiktionaryEdition wkt = Wiktionary.open(outputDirectory);
+    IWiktionaryEdition wkt = JWKTL.openEdition(outputDirectory);
     MySQLConnection moby = MySQLConnection.getInstance("localhost", dataDatabase, "root", "");
     // Only r[0], the sense_key, is read from each row.
     List<String> select = new ArrayList<String>();

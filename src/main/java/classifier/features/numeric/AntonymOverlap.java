@@ -3,7 +3,7 @@ package classifier.features.numeric;
 import classifier.utilities.StemUtils;
 import classifier.utilities.WiktionaryUtils;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -29,7 +29,7 @@ public class AntonymOverlap extends Feature {
 		 */
 		String title = phrase;
 		
-		Set<String> titleAntonyms = WiktionaryUtils.getAntonymsForWords(title, wkt, 1);
+		Set<String> titleAntonyms = getRelatedWords(title, wkt);
 		
 		
 		/*
@@ -75,6 +75,11 @@ public class AntonymOverlap extends Feature {
 		// The split above always yields at least one element, so the divisor is at least 1.
 		score = 1.0*score/stemmedTitleAntonyms.size();
 		return score;
+	}
+
+	// The Wiktionary words whose overlap with the gloss is scored
+	protected Set<String> getRelatedWords(String title, IWiktionaryEdition wkt) {
+		return WiktionaryUtils.getAntonymsForWords(title, wkt, 1);
 	}
 
 }

@@ -1,6 +1,6 @@
 package classifier.features.numeric;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
 
 public class AverageCapitals extends Feature {
 

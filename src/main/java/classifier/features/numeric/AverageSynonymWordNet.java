@@ -3,7 +3,7 @@ package classifier.features.numeric;
 import classifier.distances.Distance;
 import classifier.utilities.StemUtils;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
 
 import mysql.utilities.MySQLConnection;
 

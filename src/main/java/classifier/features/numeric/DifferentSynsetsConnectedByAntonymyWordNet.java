@@ -3,7 +3,7 @@ package classifier.features.numeric;
 import classifier.utilities.StemUtils;
 import classifier.utilities.WordNetUtils;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
 
 import edu.smu.tspell.wordnet.Synset;
 import edu.smu.tspell.wordnet.WordNetDatabase;

@@ -4,7 +4,7 @@ import classifier.model.ClassifierData;
 import classifier.model.Sense;
 import classifier.utilities.StopWords;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
 
 import java.util.ArrayList;
 import java.util.List;

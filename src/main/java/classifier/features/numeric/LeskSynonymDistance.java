@@ -4,10 +4,10 @@ import classifier.distances.Distance;
 import classifier.utilities.StemUtils;
 import classifier.utilities.WiktionaryUtils;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWikiString;
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEntry;
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryPage;
+import de.tudarmstadt.ukp.jwktl.api.IWikiString;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEntry;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryPage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class LeskSynonymDistance extends Feature {
 			IWiktionaryPage page = WiktionaryUtils.getBasePageForWord(tW, wkt);
 			// A word with no base page adds no pairs, so it does not pull the average down.
 			if(page != null) {
-				List<IWiktionaryEntry> entries = page.getEntries();
+				List<? extends IWiktionaryEntry> entries = page.getEntries();
 
 				List<String> glosses = new ArrayList<String>();
 			

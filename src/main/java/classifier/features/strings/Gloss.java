@@ -1,7 +1,7 @@
 package classifier.features.strings;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionarySense;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionarySense;
 
 /**
  * Extracts the gloss from the sense

@@ -2,7 +2,7 @@ package classifier.features.strings;
 
 import classifier.features.dependency.DependencyParser;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
 
 /**
  * Parses the text.

@@ -1,6 +1,6 @@
 package classifier.features.strings;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
 
 /**
  * Fetches the same key that's passed

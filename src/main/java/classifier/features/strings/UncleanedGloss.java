@@ -1,7 +1,7 @@
 package classifier.features.strings;
 
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionaryEdition;
-import de.tudarmstadt.ukp.wiktionary.api.IWiktionarySense;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionarySense;
 
 public class UncleanedGloss implements StringFeature{
 
@@ -18,7 +18,7 @@ public class UncleanedGloss implements StringFeature{
     @Override
     public String calculate(String senseKey, String text, IWiktionaryEdition wkt) {
 	IWiktionarySense wikiSense = wkt.getSenseForKey(senseKey);
-	String gloss = wikiSense.getGloss().getTextIncludingWikiMarkup();
+	String gloss = wikiSense.getGloss().getText();
 	return gloss;
     }
     

@@ -1,0 +1,26 @@
+package classifier.features.numeric;
+
+import classifier.distances.WiktionarySynonym;
+
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
+
+/**
+ * The least scaled Wiktionary synonym distance from a title word to a gloss word.
+ */
+public class ClosestSynonymWiktionary extends Feature {
+
+	public static final int MAX_DIST = 5;
+	public static final String LOOKUP_TABLE = "wiktionary_synonym_distance";
+	public static final String LOOKUP_DB = "wiktionary_data_sets";
+
+	public ClosestSynonymWiktionary(String stopwordsKind, String databaseName) {
+		super(stopwordsKind, databaseName);
+	}
+
+	@Override
+	public double calculate(String phrase, String definition, String parse,
+			IWiktionaryEdition wkt) {
+		return SenseFeatureUtils.getClosestWithDatabaseLookup(phrase, definition,
+				new WiktionarySynonym(wkt), MAX_DIST, LOOKUP_DB, LOOKUP_TABLE, stops);
+	}
+}
