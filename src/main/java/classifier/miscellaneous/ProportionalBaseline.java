@@ -97,6 +97,9 @@ public class ProportionalBaseline {
 		
 		//start classifying
 		TreeMap<Integer, List<ClassifierData>> results = new TreeMap<Integer, List<ClassifierData>>();
+		// Both classes get a list, drawn or not, as the scoring needs every real label as a key
+		results.put(0, new ArrayList<ClassifierData>());
+		results.put(1, new ArrayList<ClassifierData>());
 		// Unseeded, so each run can assign different classes.
 		Random r = new Random();
 		for(ClassifierData cd : test){
@@ -110,7 +113,6 @@ public class ProportionalBaseline {
 				classification = 0;
 			}
 			
-			// A class never drawn has no entry in the map rather than an empty list.
 			if(!results.containsKey(classification)){
 				results.put(classification, new ArrayList<ClassifierData>());
 			}

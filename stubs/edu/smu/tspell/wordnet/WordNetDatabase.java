@@ -6,6 +6,8 @@ import net.sf.extjwnl.data.IndexWord;
 import net.sf.extjwnl.data.POS;
 import net.sf.extjwnl.dictionary.Dictionary;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -34,8 +36,8 @@ public class WordNetDatabase {
 				String props = new String(Dictionary.class.getResourceAsStream("file_properties.xml").readAllBytes(), "UTF-8")
 						.replace("<!--<param name=\"cache_use_count\" value=\"true\"/>-->", "<param name=\"cache_use_count\" value=\"true\"/>")
 						.replace("./data/wn30", System.getProperty("wordnet.database.dir"));
-				instance = new WordNetDatabase(Dictionary.getInstance(new java.io.ByteArrayInputStream(props.getBytes("UTF-8"))));
-			} catch (JWNLException | java.io.IOException e) {
+				instance = new WordNetDatabase(Dictionary.getInstance(new ByteArrayInputStream(props.getBytes("UTF-8"))));
+			} catch (JWNLException | IOException e) {
 				throw new RuntimeException(e);
 			}
 		}
