@@ -1,8 +1,9 @@
 package fileio;
 
 import classifier.features.numeric.Feature;
+import classifier.model.ClassifierData;
 import classifier.model.Sense;
-import detector.model.Example;
+import detector.utilities.ExampleUtilities;
 import mysql.utilities.MySQLConnection;
 
 import java.util.ArrayList;
@@ -57,11 +58,11 @@ public interface ProducesFile {
     return MySQLConnection.getInstance("localhost", settings.database, "root", "");
   }
 
-  //One line per row of settings.table matching where; a NULL label reads -1
+  //One line per row of settings.table matching where
   private static String examples(ProduceFileSettings settings, String where, Object... params) {
     StringBuilder s = new StringBuilder();
-    for(String[] r : db(settings).selectQuery(Arrays.asList("sense_key", "title", "text", settings.labelType), settings.table, where, params)) {
-      s.append(new Example(r[3] == null ? -1 : Integer.parseInt(r[3]), r[1], r[2], r[0]).getDetectionString()).append("\n");
+    for(ClassifierData cd : ExampleUtilities.getExamplesFromDb(settings.database, settings.table, where, settings.labelType, params)) {
+      s.append(cd.getDetectionString()).append("\n");
     }
     return s.toString();
   }

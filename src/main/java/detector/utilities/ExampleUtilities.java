@@ -17,8 +17,8 @@ import mysql.utilities.MySQLConnection;
  */
 public class ExampleUtilities {
 
-	// Examples from the rows of table; a NULL label reads -1
-	public static List<ClassifierData> getExamplesFromDb(String database, String table, String where, String labelKind) {
+	// Examples from the rows of table; a NULL label reads -1; params fill the where clause's ? marks
+	public static List<ClassifierData> getExamplesFromDb(String database, String table, String where, String labelKind, Object... params) {
 		MySQLConnection moby = MySQLConnection.getInstance("localhost", database, "root", "");
 		List<String> select = new ArrayList<String>();
 		select.add("sense_key");
@@ -26,7 +26,7 @@ public class ExampleUtilities {
 		select.add("text");
 		select.add(labelKind);
 		List<ClassifierData> examples = new ArrayList<ClassifierData>();
-		for (String[] r : moby.selectQuery(select, table, where)) {
+		for (String[] r : moby.selectQuery(select, table, where, params)) {
 			examples.add(new Example(r[3] == null ? -1 : Integer.parseInt(r[3]), r[1], r[2], r[0]));
 		}
 		return examples;

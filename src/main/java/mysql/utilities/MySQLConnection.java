@@ -7,6 +7,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,7 +95,7 @@ public class MySQLConnection {
 		}
 		String sql = "UPDATE " + table + " SET " + column + " = CASE " + keyColumn;
 		sql += " WHEN ? THEN ?".repeat(values.size());
-		sql += " END WHERE " + keyColumn + " IN (" + String.join(", ", "?".repeat(values.size()).split("")) + ")";
+		sql += " END WHERE " + keyColumn + " IN (" + String.join(", ", Collections.nCopies(values.size(), "?")) + ")";
 		try (PreparedStatement ps = connection.prepareStatement(sql)) {
 			int i = 1;
 			for (Map.Entry<String, ?> entry : values.entrySet()) {
