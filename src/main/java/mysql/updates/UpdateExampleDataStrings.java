@@ -49,7 +49,7 @@ public class UpdateExampleDataStrings {
     
     IWiktionaryEdition wkt = JWKTL.openEdition(outputDirectory);
     MySQLConnection moby = MySQLConnection.getInstance("localhost", dataDatabase, "root", "");
-    // Column order fixes the indexes read below: r[0] is id and r[4] is text.
+    // Column order fixes the indexes read below: r[0] is id, r[1] sense key and r[4] text.
     List<String> select = new ArrayList<String>();
     select.add("id");
     select.add("sense_key");
@@ -72,9 +72,9 @@ public class UpdateExampleDataStrings {
       int i = 0;
       for(int key : featuresToUpdate) {
         for(String[] r : results) {
-          String senseKey = r[0];
+          String senseKey = r[1];
           // Rows with the same id in one batch keep only the last value.
-          values.put(senseKey, StringFeature.FEATURE_INDEXES.get(key).calculate(senseKey, r[4], wkt));
+          values.put(r[0], StringFeature.FEATURE_INDEXES.get(key).calculate(senseKey, r[4], wkt));
           i++;
           // Flushes every 10 rows to keep each update small. The map is replaced afterwards, so no
           // value is written twice.

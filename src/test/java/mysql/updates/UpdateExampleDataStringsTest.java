@@ -14,9 +14,10 @@ import testsupport.TestData;
 public class UpdateExampleDataStringsTest {
 
 	@Test
-	public void writesTheParseOfTheSelectedExamples() throws Exception {
+	public void writesTheSenseKeyTitleAndParseOfTheSelectedExamples() throws Exception {
 		TestData.loadExample();
-		UpdateExampleDataStrings.main(new String[] {"idioms", "example_data", TestData.wiktionary().getPath(), "5", "WHERE sense_key = '4:0:2'"});
+		TestData.sql("UPDATE example_data SET title = ''");
+		UpdateExampleDataStrings.main(new String[] {"idioms", "example_data", TestData.wiktionary().getPath(), "1,2,5", "WHERE sense_key = '4:0:2'"});
 		List<String> rows = TestData.column("SELECT CONCAT(text, '|', parse) FROM example_data WHERE parse IS NOT NULL");
 		for (String row : rows) {
 			String text = row.split("\\|")[0], parse = row.split("\\|")[1];
@@ -28,6 +29,7 @@ public class UpdateExampleDataStringsTest {
 				assertTrue(dep, m.group(1).equals("ROOT") || text.contains(m.group(1)));
 			}
 		}
-		assertEquals(List.of("4:0:2", "4:0:2"), TestData.column("SELECT sense_key FROM example_data WHERE parse IS NOT NULL"));
+		// The sense key stays and the title comes from that sense
+		assertEquals(List.of("4:0:2|cold feet", "4:0:2|cold feet"), TestData.column("SELECT CONCAT(sense_key, '|', title) FROM example_data WHERE parse IS NOT NULL"));
 	}
 }
