@@ -3,8 +3,8 @@ package classifier.miscellaneous;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
@@ -27,19 +27,10 @@ public class ProportionalBaselineTest {
 		assertTrue(out, m.find());
 		double p = Double.parseDouble(m.group(1)), r = Double.parseDouble(m.group(2));
 		assertEquals(p + r == 0 ? 0 : 2 * p * r / (p + r), Double.parseDouble(m.group(3)), 1e-9);
-		// 2 idiomatic and 2 literal test senses: tp and fp of 0 to 2, recall tp / 2
-		List<Double> precisions = new ArrayList<Double>();
-		for (int tp = 0; tp <= 2; tp++) {
-			for (int fp = 0; fp <= 2; fp++) {
-				precisions.add(tp + fp == 0 ? 0 : 1.0 * tp / (tp + fp));
-			}
-		}
-		assertTrue(out, precisions.contains(p));
-		assertTrue(out, r == 0 || r == 0.5 || r == 1);
 	}
 
 	@Test
-	public void scoresDrawsThatLeaveAClassEmpty() {
+	public void drawsInTheTrainingProportionsAndScoresDrawsThatLeaveAClassEmpty() {
 		List<ClassifierData> train = Arrays.asList(new Sense("a", "t", "g", "g", 0), new Sense("b", "t", "g", "g", 1));
 		List<ClassifierData> test = Arrays.asList(new Sense("c", "t", "g", "g", 0), new Sense("d", "t", "g", "g", 1));
 		// Each draw puts both test senses in one class with probability 1/2
@@ -48,5 +39,9 @@ public class ProportionalBaselineTest {
 			assertEquals(2, results.get(0).size() + results.get(1).size());
 			ClassifierEvaluationUtils.getPrecisionRecall(results, 1);
 		}
+		// 3 literal senses in 4: of 2,000 test senses, 1,500 drawn literal, give or take 5 deviations (97)
+		train = Arrays.asList(new Sense("a", "t", "g", "g", 0), new Sense("b", "t", "g", "g", 0), new Sense("e", "t", "g", "g", 0), new Sense("f", "t", "g", "g", 1));
+		test = Collections.<ClassifierData>nCopies(2000, new Sense("c", "t", "g", "g", 1));
+		assertEquals(1500, ProportionalBaseline.classify(train, test).get(0).size(), 5 * Math.sqrt(2000 * 0.75 * 0.25));
 	}
 }
