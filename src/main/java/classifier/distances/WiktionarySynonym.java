@@ -3,6 +3,7 @@ package classifier.distances;
 import classifier.utilities.WiktionaryUtils;
 
 import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.RelationType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Each hop moves to a Wiktionary synonym of the current word.
+ * Each hop moves to a Wiktionary synonym on the current word's own page.
  */
 public class WiktionarySynonym implements Distance {
 
@@ -34,7 +35,7 @@ public class WiktionarySynonym implements Distance {
 			if (current.equals(target) || currentDist >= max) {
 				break;
 			}
-			for (String syn : WiktionaryUtils.getSynonymsForWords(current, wkt, 1)) {
+			for (String syn : WiktionaryUtils.getRelatedForWord(current, wkt, RelationType.SYNONYM)) {
 				if (!distances.containsKey(syn)) {
 					distances.put(syn, currentDist + 1);
 					queue.add(syn);

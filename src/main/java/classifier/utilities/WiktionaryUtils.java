@@ -42,19 +42,27 @@ public class WiktionaryUtils {
 		for (int level = 0; level < depth; level++) {
 			Set<String> next = new HashSet<String>();
 			for (String word : current) {
-				IWiktionaryPage page = getBasePageForWord(word, wkt);
-				if (page == null) {
-					continue;
-				}
-				for (IWiktionaryEntry entry : page.getEntries()) {
-					for (IWiktionaryRelation relation : entry.getRelations(type)) {
-						if (found.add(relation.getTarget())) {
-							next.add(relation.getTarget());
-						}
+				for (String target : getRelatedForWord(word, wkt, type)) {
+					if (found.add(target)) {
+						next.add(target);
 					}
 				}
 			}
 			current = next;
+		}
+		return found;
+	}
+
+	// The targets of the relations on the word's own page
+	public static Set<String> getRelatedForWord(String word, IWiktionaryEdition wkt, RelationType type) {
+		Set<String> found = new HashSet<String>();
+		IWiktionaryPage page = getBasePageForWord(word, wkt);
+		if (page != null) {
+			for (IWiktionaryEntry entry : page.getEntries()) {
+				for (IWiktionaryRelation relation : entry.getRelations(type)) {
+					found.add(relation.getTarget());
+				}
+			}
 		}
 		return found;
 	}

@@ -38,7 +38,7 @@ public class ExtendedLesk extends DetectorMethod {
 	// The first sense with the most shared stems wins; no shared stem leaves the example unclassified
 	@Override
 	public String detect(Example example) {
-		Set<String> context = getStems(Feature.cleanExampleText(example.getTitle(), example.getText()));
+		Set<String> context = getStems(Feature.cleanExampleText(example.getTitle().toLowerCase(), example.getText().toLowerCase()));
 		String chosen = null;
 		int mostShared = 0;
 		for (ClassifierData cd : getSenses(example.getTitle())) {

@@ -2,7 +2,11 @@ package classifier.distances;
 
 import static org.junit.Assert.assertEquals;
 
+import de.tudarmstadt.ukp.jwktl.JWKTL;
+
 import org.junit.Test;
+
+import testsupport.TestData;
 
 public class DistanceTest {
 
@@ -15,6 +19,9 @@ public class DistanceTest {
 	public void walksWordNetRelations() {
 		assertEquals(1, distance("synonym", "car", "automobile", 1));
 		assertEquals(0, distance("synonym", "car", "car", 1));
+		assertEquals(1, distance("synonym", "Car", "automobile", 1));
+		// die, kick the bucket: the words of the phrase are no step further
+		assertEquals(-1, distance("synonym", "die", "bucket", 2));
 		assertEquals(1, distance("hypernym", "dog", "canine", 1));
 		// dog, domestic animal, animal: not within 1 step
 		assertEquals(-1, distance("hypernym", "dog", "animal", 1));
@@ -22,5 +29,15 @@ public class DistanceTest {
 		assertEquals(1, distance("hyponym", "canine", "dog", 1));
 		assertEquals(-1, distance("hyponym", "dog", "canine", 1));
 		assertEquals(0, distance("antonym", "good", "bad", 1));
+	}
+
+	// A step goes to the synonyms on the current form's own page, not to those of its words
+	@Test
+	public void walksWiktionarySynonymsOfAPhrasesOwnPage() throws Exception {
+		Distance synonyms = new WiktionarySynonym(JWKTL.openEdition(TestData.wiktionary()));
+		// spill the beans, reveal, disclose (spill's own synonym)
+		assertEquals(2, synonyms.getDistance("spill the beans", "disclose", 3));
+		// a synonym of kick only
+		assertEquals(-1, synonyms.getDistance("kick the bucket", "boot", 3));
 	}
 }

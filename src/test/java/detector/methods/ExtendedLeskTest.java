@@ -38,4 +38,17 @@ public class ExtendedLeskTest {
 		// WordNet 3.0 synsets (nouns + verbs): die 3 + 11; strike 6 + 21, bucket 2 + 2, foot 11 + 3
 		assertEquals(59, (int) ExtendedLesk.phraseSynsetCount.get(title));
 	}
+
+	// The phrase leaves the context whatever its case
+	@Test
+	public void removesThePhraseInAnyCase() {
+		String title = "break the ice";
+		DetectorMethod lesk = DetectorMethod.METHODS.get("lesk");
+		lesk.setSensesByTitleMap(Collections.singletonMap(title, Arrays.<ClassifierData>asList(
+				new Sense("3:0:1", title, "to start talking with new people", "", 1), new Sense("3:0:2", title, "to crack the ice on a lake or river", "", 0))));
+		assertEquals(lesk.detect(new Example(1, title, "You should break the ice with a joke.", "3:0:1")),
+				lesk.detect(new Example(1, title, "Break the ice with a joke.", "3:0:1")));
+		// break and ice would share more stems with the literal gloss than talk with the idiomatic
+		assertEquals("3:0:1", lesk.detect(new Example(1, title, "Break the ice and talk.", "3:0:1")));
+	}
 }

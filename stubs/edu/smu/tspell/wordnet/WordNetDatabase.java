@@ -56,8 +56,10 @@ public class WordNetDatabase {
 		return lookup(wordForm, type.pos).toArray(new Synset[0]);
 	}
 
-	// Synsets of every base form of wordForm in one part of speech, each once
+	// Synsets of every base form of wordForm, in lower case, in one part of speech, each once; the
+	// base forms of the words of a phrase are left out
 	private List<Synset> lookup(String wordForm, POS pos) {
+		wordForm = wordForm.toLowerCase();
 		String key = pos.getKey() + ":" + wordForm;
 		if (lookups.containsKey(key)){
 			return lookups.get(key);
@@ -66,7 +68,7 @@ public class WordNetDatabase {
 		try {
 			for (String base : dict.getMorphologicalProcessor().lookupAllBaseForms(pos, wordForm)){
 				IndexWord iw = dict.getIndexWord(pos, base);
-				if (iw != null){
+				if (iw != null && base.split(" ").length == wordForm.split(" ").length){
 					found.addAll(iw.getSenses());
 				}
 			}
