@@ -67,8 +67,11 @@ public class WordNetDatabase {
 		Set<net.sf.extjwnl.data.Synset> found = new LinkedHashSet<>();
 		try {
 			for (String base : dict.getMorphologicalProcessor().lookupAllBaseForms(pos, wordForm)){
+				if (base.split(" ").length != wordForm.split(" ").length){
+					continue;
+				}
 				IndexWord iw = dict.getIndexWord(pos, base);
-				if (iw != null && base.split(" ").length == wordForm.split(" ").length){
+				if (iw != null){
 					found.addAll(iw.getSenses());
 				}
 			}
