@@ -3,6 +3,7 @@ package classifier.distances;
 import classifier.utilities.WiktionaryUtils;
 
 import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
+import de.tudarmstadt.ukp.jwktl.api.RelationType;
 
 public class WiktionaryOneLevelAntonym implements Distance {
 
@@ -14,11 +15,11 @@ public class WiktionaryOneLevelAntonym implements Distance {
 		synonyms = new WiktionarySynonym(wkt);
 	}
 
-	// Smallest Wiktionary synonym distance from any direct antonym of from to target
+	// Smallest Wiktionary synonym distance from any antonym on from's own page to target
 	@Override
 	public int getDistance(String from, String target, int max) {
 		int leastDistance = -1;
-		for (String antFrom : WiktionaryUtils.getAntonymsForWords(from, wkt, 1)) {
+		for (String antFrom : WiktionaryUtils.getRelatedForWord(from, wkt, RelationType.ANTONYM)) {
 			int dist = synonyms.getDistance(antFrom, target, max);
 			if ((dist < leastDistance && dist >= 0) || leastDistance == -1) {
 				leastDistance = dist;

@@ -3,6 +3,7 @@ package classifier.distances;
 import static org.junit.Assert.assertEquals;
 
 import de.tudarmstadt.ukp.jwktl.JWKTL;
+import de.tudarmstadt.ukp.jwktl.api.IWiktionaryEdition;
 
 import org.junit.Test;
 
@@ -31,13 +32,18 @@ public class DistanceTest {
 		assertEquals(0, distance("antonym", "good", "bad", 1));
 	}
 
-	// A step goes to the synonyms on the current form's own page, not to those of its words
+	// A step goes to the relations on the current form's own page, not to those of its words
 	@Test
-	public void walksWiktionarySynonymsOfAPhrasesOwnPage() throws Exception {
-		Distance synonyms = new WiktionarySynonym(JWKTL.openEdition(TestData.wiktionary()));
+	public void walksWiktionaryRelationsOfAPhrasesOwnPage() throws Exception {
+		IWiktionaryEdition wkt = JWKTL.openEdition(TestData.wiktionary());
+		Distance synonyms = new WiktionarySynonym(wkt);
 		// spill the beans, reveal, disclose (spill's own synonym)
 		assertEquals(2, synonyms.getDistance("spill the beans", "disclose", 3));
 		// a synonym of kick only
 		assertEquals(-1, synonyms.getDistance("kick the bucket", "boot", 3));
+		Distance antonyms = new WiktionaryOneLevelAntonym(wkt);
+		assertEquals(0, antonyms.getDistance("kick the bucket", "live", 3));
+		// an antonym of kick only
+		assertEquals(-1, antonyms.getDistance("kick the bucket", "start", 3));
 	}
 }
