@@ -72,8 +72,7 @@ public class ProduceFile {
     System.out.println("The produced file will have the following features: " + settings.features);
 
     System.out.print("Writing to file...");
-    try {
-      BufferedWriter bw = new BufferedWriter (new FileWriter(outfile));
+    try (BufferedWriter bw = new BufferedWriter (new FileWriter(outfile))) {
       String toWrite;
       // Batches start at offset 0 and advance by STEP_SIZE, so the third call sees min 2000.
       settings.min = 0;
@@ -94,10 +93,10 @@ public class ProduceFile {
         System.out.println("Fetched next batch: " + settings.min);
         System.out.println("Current string was: " + toWrite.length());
       }
-      bw.close();
     } catch (IOException e) {
-      // On an IOException the file name is printed and the run still reports done.
+      // On an IOException the file name is printed and the run fails.
       System.out.println("Error with file: " + outfile);
+      System.exit(1);
     }
     System.out.println("done");
   }

@@ -27,7 +27,7 @@ public class ClassifierConfigs {
 	public static final String FEATURES = "features";
 	public static final String ERROR_BOUND = "errorBound";
 	public static final String STRATIFIED = "stratified";
-	public static final String SENSES_PATH = "trainPath";
+	public static final String SENSES_PATH = "sensesPath";
 	public static final String TRAIN_PATH = "trainPath";
 	public static final String TEST_PATH = "testPath";
 	public static final String CLASSIFIER_TYPE = "classifierType";
@@ -43,12 +43,12 @@ public class ClassifierConfigs {
 	// Create default ClassifierConfigs
 	private ClassifierConfigs() {
 		try {
-			// The path is relative to the working directory. On a load failure only the stack
-			// trace is printed, and xmlInst and section stay null.
+			// The path is relative to the working directory. A load failure is thrown, so no
+			// instance is left without settings.
 			xmlInst = new XMLConfiguration("./config/classifierconfig.xml");
 			section = DEFAULT;
 		} catch (ConfigurationException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 	
@@ -58,7 +58,7 @@ public class ClassifierConfigs {
 			xmlInst = new XMLConfiguration(filePath);
 			section = DEFAULT;
 		} catch (ConfigurationException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 	

@@ -138,7 +138,7 @@ public class ExperimentResult implements Comparable<ExperimentResult>{
 		int tP = 0;
 		int fP = 0;
 		
-		for(ClassifierData cd:results.get(1)) {
+		for(ClassifierData cd:results.getOrDefault(1, new ArrayList<ClassifierData>())) {
 			if(cd.getLabel() == 1) {
 				tP++;
 			} else {
@@ -146,7 +146,7 @@ public class ExperimentResult implements Comparable<ExperimentResult>{
 			}
 		}
 		
-		for(ClassifierData cd:results.get(0)) {
+		for(ClassifierData cd:results.getOrDefault(0, new ArrayList<ClassifierData>())) {
 			if(cd.getLabel() == 1) {
 				tP++;
 			} 
@@ -265,7 +265,7 @@ public class ExperimentResult implements Comparable<ExperimentResult>{
 		List<Double> fscores = new ArrayList<Double>();
 		List<Integer> nums = new ArrayList<Integer>();
 		
-		for(double i=granularity;i<1;i=i+granularity) {
+		for(double i=granularity;i<1-1e-9;i=i+granularity) {
 			TreeMap<Integer, List<ClassifierData>> total = produceClassificationsFromCutoff(resultDeltas, i);
 			
 			percents.add(i);
@@ -308,7 +308,7 @@ public class ExperimentResult implements Comparable<ExperimentResult>{
 		List<Double> precisions = new ArrayList<Double>();
 		List<Double> recalls = new ArrayList<Double>();
 		
-		for(double i=granularity;i<1;i=i+granularity) {
+		for(double i=granularity;i<1-1e-9;i=i+granularity) {
 			TreeMap<Integer, List<ClassifierData>> total = produceClassificationsFromCutoff(resultDeltas, i);
 			
 			

@@ -34,6 +34,11 @@ public class RunDetectorExperiment
 		 System.out.println ("Using experiment: " + experiment);
 		 DetectorMethod method = DetectorMethod.METHODS.get (args [1]);
 		 System.out.println ("Using method: " + method);
+		 if (experiment == null || method == null)
+		 {
+			 System.err.println ("Unknown detector experiment or method: " + args [0] + " " + args [1]);
+			 System.exit (1);
+		 }
 		 // <times> is optional; run once when it is not given
 		 int times = args.length > 2 ? Integer.parseInt (args [2]) : 1;
 		 
@@ -104,7 +109,7 @@ public class RunDetectorExperiment
 	  */
 	 public static void testDefaultClassifierModel (String database, String classifierTable, String testData, DetectorExperimentResult result)
 	 {
-		 List <ClassifierData> senses = ClassifierDataUtils.getSensesFromDb (database, classifierTable, " WHERE data_set = \"" + testData + "\" ", "label");
+		 List <ClassifierData> senses = ClassifierDataUtils.getSensesFromDb (database, classifierTable, testData.length () > 0 ? " WHERE data_set = \"" + testData + "\" " : "", "label");
 		 System.out.println (ClassifierDataUtils.getGeneralDataAnalysis (senses));
 		 
 		 System.out.println ("Gathered senses: " + senses.size ());
@@ -180,7 +185,7 @@ public class RunDetectorExperiment
 	 public static void testClassifierModel (String modelPath, String database, String classifierTable, String testData, DetectorExperimentResult result, boolean augment)
 	 {
 		 Classifier classy = new Perceptron (new ClassifierModel (new File (modelPath)));
-		 List <ClassifierData> senses = ClassifierDataUtils.getSensesFromDb (database, classifierTable, " WHERE data_set = \"" + testData + "\"", "label");
+		 List <ClassifierData> senses = ClassifierDataUtils.getSensesFromDb (database, classifierTable, testData.length () > 0 ? " WHERE data_set = \"" + testData + "\"" : "", "label");
 		 
 		 System.out.println ("Gathered senses: " + senses.size ());
 		 System.out.println ("Classifying...");

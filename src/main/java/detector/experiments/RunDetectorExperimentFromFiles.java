@@ -38,6 +38,10 @@ public class RunDetectorExperimentFromFiles {
     System.out.println("Using experiment: " + experiment);
     DetectorMethod method = DetectorMethod.METHODS.get(args[1]);
     System.out.println("Using method: " + method);
+    if(experiment == null || method == null) {
+      System.err.println("Unknown detector experiment or method: " + args[0] + " " + args[1]);
+      System.exit(1);
+    }
     String configPath = args[2];
     System.out.println("Using config file: " + configPath);
     String modelPath = args[3];

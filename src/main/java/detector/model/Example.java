@@ -55,7 +55,7 @@ public class Example extends ClassifierData{
   
   @Override
   public int hashCode() {
-    return text.hashCode();
+    return title.hashCode();
   }
 
 
@@ -69,7 +69,7 @@ public class Example extends ClassifierData{
     String s = "";
     s += label + "--" + senseKey + " " + DELIM + " " + title + " " + DELIM + " " + text + " ";
     for(Integer i: featuresToUse) {
-      s+= i + ":" +  features.get(i);
+      s+= i + ":" +  getFeature(i);
       s += " ";
     }
     return s;

@@ -14,6 +14,7 @@ import classifier.model.ClassifierData;
 import classifier.model.ClassifierModel;
 import classifier.model.Result;
 import classifier.model.Sense;
+import detector.model.Example;
 
 public class ExperimentResultTest {
 
@@ -32,6 +33,16 @@ public class ExperimentResultTest {
 		er.addResult(0, sense("e", 0));
 		assertArrayEquals(new double[] {1 / 3., 0.5}, er.getPrecisionRecall(), 1e-9);
 		assertEquals(0.4, er.getFScore(), 1e-9);
+		// Every item under one label
+		ExperimentResult zeros = new ExperimentResult();
+		zeros.addResult(0, sense("d", 1));
+		assertEquals(1, zeros.getGoldenMeasures(), 0);
+		// An example's confidence line shows the features set on it
+		Example e = new Example(1, "cold feet", "He had cold feet.", "4:0:1");
+		e.setFeature(3, 0.5);
+		zeros.model = new ClassifierModel(5, 0.1, 0.5, Arrays.asList(3));
+		zeros.addResultSets(null, Arrays.asList(new Result(2, e)));
+		assertEquals("2.0 = 1--4:0:1 |||| cold feet |||| He had cold feet. 3:0.5 \n", zeros.getConfidenceString());
 		assertTrue(er.toString(), er.toString().startsWith("Features: [3, 6]\niterations: 5\nlearning rate: 0.5\nerror bound: 0.1\n"
 				+ "weights: null\np: " + 1 / 3. + "; r: 0.5; f: " + er.getFScore() + "\n"));
 	}

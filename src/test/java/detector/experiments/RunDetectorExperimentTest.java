@@ -1,6 +1,7 @@
 package detector.experiments;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -9,6 +10,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+
+import classifier.model.ClassifierData;
+import detector.model.Example;
 
 import testsupport.TestData;
 
@@ -38,5 +42,18 @@ public class RunDetectorExperimentTest {
 			}
 		}
 		assertArrayEquals(out, expected, scores.stream().mapToDouble(d -> d).toArray(), 1e-9);
+	}
+
+	@Test
+	public void scoresTheSensesOfTheWholeTableWhenNoTestDataIsSet() throws Exception {
+		TestData.loadExample();
+		DetectorExperimentResult result = new DetectorExperimentResult();
+		result.results.put("1:0:1", List.<ClassifierData>of(new Example(1, "kick the bucket", "He will kick the bucket.", "1:0:1")));
+		String out = TestData.printed(() -> {
+			RunDetectorExperiment.testDefaultClassifierModel("idioms", "sense_data", "", result);
+			RunDetectorExperiment.testClassifierModel("example/model-corrected.txt", "idioms", "sense_data", "", result, true);
+		});
+		String scored = "Gathered senses: 8\nClassifying...\nClassification results:\n[p, r]: 1.0, 1.0\n";
+		assertEquals(out, 2, out.split(Pattern.quote(scored), -1).length - 1);
 	}
 }
