@@ -52,8 +52,8 @@ public class RunDetectorExperimentFromFiles {
     }
 
     ClassifierConfigs configs = ClassifierConfigs.getInstance(configPath);
-    String testPath = configs.getSString("testPath");
-    String sensesPath = configs.getSString("sensesPath");
+    String testPath = configs.getSString(ClassifierConfigs.TEST_PATH);
+    String sensesPath = configs.getSString(ClassifierConfigs.SENSES_PATH);
     String allSensesPath = configs.getSString("allSensesPath");
     
     System.out.print("Loading test data from: " + testPath + " ...");
