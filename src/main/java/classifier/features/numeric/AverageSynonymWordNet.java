@@ -59,7 +59,7 @@ public class AverageSynonymWordNet extends Feature {
 				Double result = moby.selectFromDistanceTable(LOOKUP_TABLE, tW,
 						gW);
 
-				double dist = 7;
+				double dist = MAX_DIST + 2;
 
 				if (result != null) {
 					/*

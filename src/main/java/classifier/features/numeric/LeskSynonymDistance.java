@@ -90,7 +90,7 @@ public class LeskSynonymDistance extends Feature {
 					Double result = moby.selectFromDistanceTable(LOOKUP_TABLE, tW,
 							gW);
 					
-					double dist = 7;
+					double dist = MAX_DIST + 2;
 
 					if (result != null) {
 						/*
