@@ -27,9 +27,7 @@ public class AntonymOverlap extends Feature {
 		/*
 		 * Collecting the antonyms
 		 */
-		String title = phrase;
-		
-		Set<String> titleAntonyms = getRelatedWords(title, wkt);
+		Set<String> titleAntonyms = getRelatedWords(phrase, wkt);
 		
 		
 		/*
@@ -55,7 +53,7 @@ public class AntonymOverlap extends Feature {
 		}
 		
 		// The title's own stemmed words join the set, so they are scored alongside the antonyms.
-		String[] tWords = StemUtils.stemAndCleanSentence(title, stops).split(" ");
+		String[] tWords = StemUtils.stemAndCleanSentence(phrase, stops).split(" ");
 		for(String word:tWords) {
 			stemmedTitleAntonyms.add(word);
 		}

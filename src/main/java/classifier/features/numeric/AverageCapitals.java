@@ -14,13 +14,11 @@ public class AverageCapitals extends Feature {
 	 */
 	public double calculate(String phrase, String definition, String parse,
 			IWiktionaryEdition wkt) {
-		String title = phrase;
-		
 		int capitals = 0;
 		int words = 0;
 		// Empty pieces from repeated spaces are not counted as words. For example, "NASA rocket"
 		// gives 4/2 = 2.0, so the value can exceed 1.
-		for(String tWord:title.split(" ")) {
+		for(String tWord:phrase.split(" ")) {
 			for(int j=0;j<tWord.length();j++) {
 				if(Character.isUpperCase(tWord.charAt(j))) {
 					capitals++;

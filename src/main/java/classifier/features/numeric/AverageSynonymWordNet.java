@@ -20,16 +20,12 @@ public class AverageSynonymWordNet extends Feature {
 	@Override
 	public double calculate(String phrase, String definition, String parse,
 			IWiktionaryEdition wkt) {
-		String title = phrase;
-
-		String gloss = definition;
-
 		// The distance measure is chosen by the same name as the lookup table.
 		Distance d = Distance.TYPES.get(LOOKUP_TABLE);
 
-		String cleanGloss = StemUtils.cleanSentence(gloss);
+		String cleanGloss = StemUtils.cleanSentence(definition);
 
-		String[] titleWords = StemUtils.cleanSentence(title).split(" ");
+		String[] titleWords = StemUtils.cleanSentence(phrase).split(" ");
 
 		String[] glossWords = cleanGloss.split(" ");
 

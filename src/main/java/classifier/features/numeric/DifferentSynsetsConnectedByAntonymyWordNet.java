@@ -25,11 +25,8 @@ public class DifferentSynsetsConnectedByAntonymyWordNet extends
 		WordNetUtils.setDatabaseDirectory();
 		WordNetDatabase db = WordNetDatabase.getFileInstance();
 
-		String title = phrase;
-		String gloss = definition;
-
-		String[] tWords = StemUtils.cleanSentence(title).split(" ");
-		String[] gWords = StemUtils.cleanSentence(gloss).split(" ");
+		String[] tWords = StemUtils.cleanSentence(phrase).split(" ");
+		String[] gWords = StemUtils.cleanSentence(definition).split(" ");
 
 		/*
 		 * We will keep doing this until we find a shared antonym

@@ -32,8 +32,6 @@ public class LeskSynonymDistance extends Feature {
 	@Override
 	public double calculate(String phrase, String definition, String parse,
 			IWiktionaryEdition wkt) {
-		String title = phrase;
-		
 		StemUtils.cleanSentence(definition);
 		
 		Distance d = Distance.TYPES.get(LOOKUP_TABLE);
@@ -45,7 +43,7 @@ public class LeskSynonymDistance extends Feature {
 		 * the title. Then we find the distances between each title word and the words
 		 * of its definitions, and finally we average them.
 		 */
-		String[] titleWords = title.split(" ");
+		String[] titleWords = phrase.split(" ");
 		
 		Map<String, List<String>> titleGlosses = new HashMap<String, List<String>>();
 		

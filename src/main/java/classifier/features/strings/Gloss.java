@@ -22,8 +22,7 @@ public class Gloss implements StringFeature{
     @Override
     public String calculate(String senseKey, String text, IWiktionaryEdition wkt) {
 	IWiktionarySense wikiSense = wkt.getSenseForKey(senseKey);
-	String gloss = wikiSense.getGloss().getPlainText();
-	return gloss;
+	return wikiSense.getGloss().getPlainText();
     }
     
 }

@@ -23,8 +23,7 @@ public class Parse implements StringFeature{
     @Override
     public String calculate(String senseKey, String text, IWiktionaryEdition wkt) {
 	DependencyParser dp = DependencyParser.getInstance();
-	String parse = dp.getParse(text);
-	return parse;
+	return dp.getParse(text);
     }
     
 }

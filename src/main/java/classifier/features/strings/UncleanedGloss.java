@@ -18,8 +18,7 @@ public class UncleanedGloss implements StringFeature{
     @Override
     public String calculate(String senseKey, String text, IWiktionaryEdition wkt) {
 	IWiktionarySense wikiSense = wkt.getSenseForKey(senseKey);
-	String gloss = wikiSense.getGloss().getText();
-	return gloss;
+	return wikiSense.getGloss().getText();
     }
     
 }
